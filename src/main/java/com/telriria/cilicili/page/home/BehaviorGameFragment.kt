@@ -2,6 +2,7 @@ package com.telriria.cilicili.page.home
 
 import android.os.Bundle
 import android.view.View
+import com.telriria.cilicili.App
 import com.telriria.cilicili.R
 import com.telriria.cilicili.base.BaseBindingFragment
 import com.telriria.cilicili.core.api.HttpCallback
@@ -24,6 +25,8 @@ class BehaviorGameFragment : BaseBindingFragment<FragmentBehaviorGameBinding>() 
   }
 
   override fun initView(savedInstanceState: Bundle?, view: View) {
+    (requireActivity().application as App).component.inject(this)
+    loadData()
   }
 
   override fun onReload() {

@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 public class ExpressionTransformEngine {
 
@@ -45,12 +46,12 @@ public class ExpressionTransformEngine {
 
     /**
      * Moves the string to slot 0 and drops the last slot if the list is full. Matching uses
-     * reference equality, so an equal but distinct string is treated as new.
+     * string equality, so an equal string built elsewhere is moved, not added again.
      */
     public static void addRecentExpression(String firendString) {
         int k = getEndIndex();
         for (int i = 0; i < ExpressionCache.getRecentExpression().length; i++) {
-            if (ExpressionCache.getRecentExpression()[i] == firendString
+            if (Objects.equals(ExpressionCache.getRecentExpression()[i], firendString)
                     || i == ExpressionCache.getRecentExpression().length - 1) {
                 k = i;
                 sort(k, firendString);

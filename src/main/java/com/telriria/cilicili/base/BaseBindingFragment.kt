@@ -1,0 +1,3 @@
+package com.telriria.cilicili.base
+
+abstract class BaseBindingFragment<T> : BaseFragment()

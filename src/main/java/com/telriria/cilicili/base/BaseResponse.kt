@@ -1,0 +1,7 @@
+package com.telriria.cilicili.base
+
+class BaseResponse<T> {
+  var code: Int = 0
+  var msg: String? = null
+  var data: T? = null
+}

@@ -1,0 +1,3 @@
+package com.telriria.cilicili.core.event
+
+class ReSetNav

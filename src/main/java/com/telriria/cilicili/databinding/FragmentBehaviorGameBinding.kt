@@ -1,0 +1,4 @@
+package com.telriria.cilicili.databinding
+
+/** Written by hand: no data-binding compiler runs here. */
+class FragmentBehaviorGameBinding

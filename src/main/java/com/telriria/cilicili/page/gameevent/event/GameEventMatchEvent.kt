@@ -1,0 +1,3 @@
+package com.telriria.cilicili.page.gameevent.event
+
+class GameEventMatchEvent

@@ -1,0 +1,3 @@
+package com.telriria.cilicili.page.group.response
+
+class PublishEvent

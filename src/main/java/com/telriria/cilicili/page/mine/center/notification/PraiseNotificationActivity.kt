@@ -1,0 +1,10 @@
+package com.telriria.cilicili.page.mine.center.notification
+
+import androidx.appcompat.app.AppCompatActivity
+import com.telriria.cilicili.core.event.UnReadMessageEvent
+
+class PraiseNotificationActivity : AppCompatActivity() {
+
+  fun onPushMessageUpdate(event: UnReadMessageEvent) {
+  }
+}

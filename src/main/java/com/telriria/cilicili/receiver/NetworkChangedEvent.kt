@@ -1,0 +1,3 @@
+package com.telriria.cilicili.receiver
+
+class NetworkChangedEvent

@@ -1,0 +1,3 @@
+package com.telriria.cilicili.repository.model.category
+
+class CategoryNav
