@@ -19,8 +19,10 @@ class ApiModule(private val baseUrl: String) {
       .build()
 
   @Provides
-  fun behaviorService(retrofit: Retrofit): BehaviorService = retrofit.create(BehaviorService::class.java)
+  fun behaviorService(retrofit: Retrofit): BehaviorService =
+    retrofit.create(BehaviorService::class.java)
 
   @Provides
-  fun articleService(retrofit: Retrofit): ArticleService = retrofit.create(ArticleService::class.java)
+  fun articleService(retrofit: Retrofit): ArticleService =
+    retrofit.create(ArticleService::class.java)
 }

@@ -19,8 +19,8 @@ class ReportUserActivity : AppCompatActivity() {
     val reasonEt = findViewById<EditText>(R.id.input_et)!!
     reasonEt.setHint(R.string.report_hint)
     findViewById<View>(R.id.send_tv)!!.setOnClickListener {
-      (application as App).component.articleService().report(intent.getIntExtra("id", 0), intent.getIntExtra("type", 0),
-          reasonEt.text.toString())
+      (application as App).component.articleService()
+          .report(intent.getIntExtra("id", 0), intent.getIntExtra("type", 0), "${reasonEt.text}")
           .compose(RxUtils.schedulers(this))
           .subscribe(object : HttpCallback<Any>(this) {
             override fun onSuccess(t: Any?, msg: String?) {
