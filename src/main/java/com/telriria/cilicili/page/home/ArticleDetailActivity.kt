@@ -32,6 +32,7 @@ class ArticleDetailActivity : AppCompatActivity() {
   var mCommentEt: EditText? = null
   private var mCommentDialog: Dialog? = null
   private lateinit var mWebView: WebView
+  private val mTemplate by lazy { assets.open("article.html").bufferedReader().use { it.readText() } }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -70,9 +71,8 @@ class ArticleDetailActivity : AppCompatActivity() {
 
   private fun showArticle(article: ArticleDetailResponse) {
     title = article.title
-    val template = assets.open("article.html").bufferedReader().readText()
     mWebView.loadDataWithBaseURL(getString(R.string.api_base_url),
-        template.replace("{content}", article.content ?: ""), "text/html", "utf-8", null)
+        mTemplate.replace("{content}", article.content ?: ""), "text/html", "utf-8", null)
     supportActionBar?.subtitle = getString(R.string.comment_number, article.commentNumber)
     mCommentList.clear()
     mCommentList.addAll(article.commentList ?: emptyList())
