@@ -5,7 +5,6 @@ import android.text.Spannable;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
-import java.util.HashMap;
 import java.util.Objects;
 
 public class ExpressionTransformEngine {
@@ -14,8 +13,6 @@ public class ExpressionTransformEngine {
      * Returns the text unchanged; start, end, align and context are not read.
      */
     public static Spannable transformExoression(Context context, Spannable text, int align, int start, int end){
-        int end1 = text.length();
-        new HashMap();
         return text;
     }
 
@@ -38,9 +35,9 @@ public class ExpressionTransformEngine {
     }
 
     public static void delete(EditText editText) {
-        // A key-down (action 0) for delete, so the field removes text as a backspace would; flags
-        // 6 combine soft-keyboard and keep-touch-mode.
-        KeyEvent k = new KeyEvent(0L, 0L, 0, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, 6);
+        // A key-down for delete, so the field removes text as a backspace would.
+        KeyEvent k = new KeyEvent(0L, 0L, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0,
+                KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
         editText.dispatchKeyEvent(k);
     }
 
@@ -48,29 +45,28 @@ public class ExpressionTransformEngine {
      * Moves the string to slot 0 and drops the last slot if the list is full. Matching uses
      * string equality, so an equal string built elsewhere is moved, not added again.
      */
-    public static void addRecentExpression(String firendString) {
+    public static void addRecentExpression(String expression) {
         int k = getEndIndex();
         for (int i = 0; i < ExpressionCache.getRecentExpression().length; i++) {
-            if (Objects.equals(ExpressionCache.getRecentExpression()[i], firendString)
+            if (Objects.equals(ExpressionCache.getRecentExpression()[i], expression)
                     || i == ExpressionCache.getRecentExpression().length - 1) {
-                k = i;
-                sort(k, firendString);
+                moveToFront(i, expression);
                 return;
             }
 
         }
-        sort(k, firendString);
+        moveToFront(k, expression);
     }
 
     /**
      * Shifts slots 0..k-1 right by one, overwriting slot k. Example: [a,b,c,d], k=2, x gives
      * [x,a,b,d].
      */
-    private static void sort(int k, String firendString) {
+    private static void moveToFront(int k, String expression) {
         for (int i = k; i > 0; i--) {
             ExpressionCache.getRecentExpression()[i] =  ExpressionCache.getRecentExpression()[i - 1];
         }
-        ExpressionCache.getRecentExpression()[0] = firendString;
+        ExpressionCache.getRecentExpression()[0] = expression;
     }
 
     /**
