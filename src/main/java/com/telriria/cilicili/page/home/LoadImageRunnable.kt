@@ -11,15 +11,14 @@ import java.io.File
  * 加载图片
  */
 internal class LoadImageRunnable(
-  private val jing: ArticleDetailActivity.DianJing,
+  private val dianJing: ArticleDetailActivity.DianJing,
   private val url: String,
 ) : Runnable {
   override fun run() {
-    val context = jing.webView.context
-    ImageUtil.loadImage(context, url, object : RequestListener<File> {
+    ImageUtil.loadImage(dianJing.webView.context, url, object : RequestListener<File> {
       override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File>?,
                                 isFirstResource: Boolean): Boolean {
-        jing.webView.loadUrl("javascript:onImageLoadFailed(${jsString(url)})")
+        dianJing.webView.loadUrl("javascript:onImageLoadFailed(${jsString(url)})")
         // Returning false lets Glide go on to its normal failure handling after the page is
         // notified.
         return false
@@ -29,9 +28,8 @@ internal class LoadImageRunnable(
                                    target: Target<File>?,
                                    dataSource: DataSource?,
                                    isFirstResource: Boolean): Boolean {
-        val file = resource ?: throw NullPointerException()
-        val absolutePath = file.absolutePath
-        jing.webView.loadUrl(
+        val absolutePath = resource!!.absolutePath
+        dianJing.webView.loadUrl(
             "javascript:onImageLoadSuccess(${jsString(url)},${jsString("file:///$absolutePath")},0,0)")
         // Returning true tells Glide the result was handled here, so the target is not given the
         // file.
