@@ -21,8 +21,7 @@ class HomeTest {
 
   private lateinit var mActivity: MainActivity
 
-  private fun navFragment() = mActivity.supportFragmentManager.fragments[0]
-      .childFragmentManager.fragments.firstOrNull() as BehaviorGameFragment?
+  private fun navFragment() = navPage(mActivity) as BehaviorGameFragment?
 
   private fun launch(): BehaviorGameFragment {
     val io = TestScheduler()

@@ -3,7 +3,6 @@ package com.telriria.cilicili
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.telriria.cilicili.base.BaseFragment
 import com.telriria.cilicili.page.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,10 +17,7 @@ class Start {
   fun start() {
     startServer()
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    waitUntil {
-      val pages = activity.supportFragmentManager.fragments[0].childFragmentManager.fragments
-      pages.isNotEmpty() && !(pages[0] as BaseFragment).mProgressBar.isShown
-    }
+    waitUntil { navPage(activity)?.mProgressBar?.isShown == false }
     print(activity.window.decorView, "")
   }
 
